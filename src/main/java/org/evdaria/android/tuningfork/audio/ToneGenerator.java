@@ -6,8 +6,8 @@ import android.media.AudioTrack;
 
 public class ToneGenerator {
 
-	double frequency = 440; // Hz
-	Waveform waveform = new SineWave();
+	volatile double frequency = 440; // Hz
+	volatile Waveform waveform = new SineWave();
 	/**
 	 * Measured in shorts; at least 4800, a tenth of a second at 48000 Hz.
 	 */
