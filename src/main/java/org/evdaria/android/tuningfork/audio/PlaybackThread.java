@@ -17,19 +17,19 @@ class PlaybackThread extends Thread {
 	public void run() {
 		// A quarter of the track buffer, so several writes fit before write blocks.
 		short[] buf = new short[this.owner.bufferSize / 4];
-		double phase2 = 0;
+		double phase = 0;
 		while (this.running) {
 			int i = 0;
 			while (i < buf.length) {
-				buf[i] = (short) (16384 * this.owner.waveform.sample(phase2
+				buf[i] = (short) (16384 * this.owner.waveform.sample(phase
 						+ 2.0 * Math.PI * this.owner.frequency * i / 48000));
 				i++;
 			}
 			// Carries phase across buffers so chunks join without clicks; 440 Hz over 1200 samples
 			// adds 11 cycles.
-			phase2 += 2.0 * Math.PI * this.owner.frequency * i / 48000;
-			while (phase2 >= 2.0 * Math.PI)
-				phase2 -= 2.0 * Math.PI;
+			phase += 2.0 * Math.PI * this.owner.frequency * i / 48000;
+			while (phase >= 2.0 * Math.PI)
+				phase -= 2.0 * Math.PI;
 			this.owner.track.write(buf, 0, buf.length);
 		}
 	}
