@@ -62,10 +62,9 @@ public class DirectFrequencyPanel extends FrequencyPanel {
         panelView.findViewById(R.id.button_frequency_down_semitone).setOnClickListener(semitoneDownListener);
         panelView.findViewById(R.id.button_frequency_up_semitone).setOnClickListener(semitoneUpListener);
         frequencyText = (TextView) panelView.findViewById(R.id.text_frequency);
-        View frequencyTextContainer = (View) frequencyText;
         // Taps and scrolls on the frequency text go to the gesture listener; long press is off so
         // a held finger is not taken for another gesture.
-        frequencyTextContainer.setOnTouchListener(new NoLongPressGestureDetector(activity, gestureListener));
+        frequencyText.setOnTouchListener(new NoLongPressGestureDetector(activity, gestureListener));
         updateDisplay();
 	}
 }

@@ -21,12 +21,11 @@ public class FrequencyInfoDialog extends DialogFragment {
 		TextView frequencyEdit = (TextView) view.findViewById(R.id.edit_frequency);
 		// Formatted with the default locale, which the listener's locale-aware parser reads back.
 		frequencyEdit.setText(String.format("%.1f", getArguments().getDouble("frequency")));
-		Dialog result = new AlertDialog.Builder(getActivity())
+		return new AlertDialog.Builder(getActivity())
 				.setTitle(R.string.Frequency)
 				.setView(view)
 				.setPositiveButton(R.string.OK, new FrequencyInputListener(
 					this, frequencyEdit))
 				.create();
-		return result;
 	}
 }

@@ -29,19 +29,16 @@ class FrequencyInputListener implements DialogInterface.OnClickListener {
 		String sfreq = input.getText().toString();
 		ParsePosition pos = new ParsePosition(0);
 		Number num = f.parse(sfreq, pos);
-		double freq;
 		// Rejects text with trailing characters, such as "440x", which parse alone would accept as
 		// 440.
 		if(num != null && pos.getIndex() == sfreq.length())
 		{
 			// Out-of-range values are clamped by the panel, not here.
-			freq = num.doubleValue();
-			((MainActivity) this.dialog.getActivity()).currentPanel.setFrequency(freq);
+			((MainActivity) this.dialog.getActivity()).currentPanel.setFrequency(num.doubleValue());
 		}
 		else
 		{
-			Toast toast = Toast.makeText(this.dialog.getActivity(), R.string.toast_illegal_number_format, Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(this.dialog.getActivity(), R.string.toast_illegal_number_format, Toast.LENGTH_SHORT).show();
 		}
 	}
 }
