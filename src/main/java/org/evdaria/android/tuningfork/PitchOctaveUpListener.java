@@ -14,7 +14,7 @@ class PitchOctaveUpListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		panel.midiNote += 12;
+		panel.note += 12;
 		panel.updateDisplay();
 	}
 }

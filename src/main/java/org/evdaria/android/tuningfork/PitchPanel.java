@@ -15,8 +15,8 @@ public class PitchPanel extends FrequencyPanel {
 	MainActivity activity;
 	// reference frequency of A4, in tenths of a hertz
 	int frequency = 4400;
-	// note index; name is NOTE_NAMES[midiNote % 12], octave is midiNote / 12
-	int midiNote = 57;
+	// note index; name is NOTE_NAMES[note % 12], octave is note / 12
+	int note = 57;
 	private TextView frequencyText;
 	private TextView pitchNotationText;
 	private TextView currentFrequencyText;
@@ -51,16 +51,16 @@ public class PitchPanel extends FrequencyPanel {
 			frequency = 5000;
 		}
 		frequencyText.setText(String.format("%.1f", frequency / 10.0));
-		if (midiNote < 12) {
-			midiNote = 12;
+		if (note < 12) {
+			note = 12;
 		}
-		if (midiNote > 108) {
-			midiNote = 108;
+		if (note > 108) {
+			note = 108;
 		}
 		// 57 gives "A4"; 60 gives "C5" with this numbering.
-		pitchNotationText.setText(NOTE_NAMES[midiNote % 12] + (midiNote / 12));
+		pitchNotationText.setText(NOTE_NAMES[note % 12] + (note / 12));
 		// 2^(1/12) per semitone away from A4
-		double currentFrequency = frequency/10.0 * Math.pow(1.0594630943592953, midiNote - 57);
+		double currentFrequency = frequency/10.0 * Math.pow(1.0594630943592953, note - 57);
 		currentFrequencyText.setText(
 				String.format("%.1f", currentFrequency));
 		activity.setFrequency(currentFrequency);

@@ -14,7 +14,7 @@ class PitchResetGestureListener extends GestureDetector.SimpleOnGestureListener 
 	}
 	
 	public boolean onDoubleTap(MotionEvent event) {
-		panel.midiNote = 57; // A4
+		panel.note = 57; // A4
 		panel.updateDisplay();
 		return true;
 	}

@@ -14,7 +14,7 @@ class PitchSemitoneDownListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		panel.midiNote--;
+		panel.note--;
 		panel.updateDisplay();
 	}
 }

@@ -14,7 +14,7 @@ class PitchSemitoneUpListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		panel.midiNote++;
+		panel.note++;
 		panel.updateDisplay();
 	}
 }
