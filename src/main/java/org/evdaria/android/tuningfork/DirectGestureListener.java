@@ -39,7 +39,7 @@ class DirectGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 	
 	public boolean onSingleTapConfirmed(MotionEvent event) {
-		DialogFragment dialog = new FrequencyInfoDialog();
+		DialogFragment dialog = new FrequencyInputDialog();
 		Bundle args = new Bundle();
 		args.putDouble("frequency", panel.frequency / 10.0);
 		dialog.setArguments(args);

@@ -12,10 +12,10 @@ import java.text.ParsePosition;
  */
 class FrequencyInputListener implements DialogInterface.OnClickListener {
 	
-	final FrequencyInfoDialog dialog;
+	final FrequencyInputDialog dialog;
 	private final TextView input;
 	
-	FrequencyInputListener(FrequencyInfoDialog dialog, TextView input) {
+	FrequencyInputListener(FrequencyInputDialog dialog, TextView input) {
 		this.dialog = dialog;
 		this.input = input;
 	}

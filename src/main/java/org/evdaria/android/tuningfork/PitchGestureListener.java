@@ -35,7 +35,7 @@ class PitchGestureListener extends GestureDetector.SimpleOnGestureListener {
 	}
 	
 	public boolean onSingleTapConfirmed(MotionEvent event) {
-		DialogFragment dialog = new FrequencyInfoDialog();
+		DialogFragment dialog = new FrequencyInputDialog();
 		Bundle args = new Bundle();
 		// The dialog shows the reference frequency, not the played tone.
 		args.putDouble("frequency", panel.frequency / 10.0);

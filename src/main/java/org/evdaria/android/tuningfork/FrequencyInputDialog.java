@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Asks for a frequency in hertz, prefilled from the "frequency" argument with one decimal.
  */
-public class FrequencyInfoDialog extends DialogFragment {
+public class FrequencyInputDialog extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState)
